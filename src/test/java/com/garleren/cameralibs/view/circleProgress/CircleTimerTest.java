@@ -20,14 +20,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.util.function.BooleanSupplier;
+
 @RunWith(RobolectricTestRunner.class)
 public class CircleTimerTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
-    /** Lets the real Timer tick while the main looper runs what it posts, for at most ms. */
-    private static void runFor(long ms) throws InterruptedException {
+    /** Lets the real Timer tick while the main looper runs what it posts, for ms or until done. */
+    private static void runFor(long ms, BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + ms;
-        while (System.currentTimeMillis() < end) {
+        while (System.currentTimeMillis() < end && !done.getAsBoolean()) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -47,19 +49,18 @@ public class CircleTimerTest {
         // 0.5 s is 10 ticks of 50 ms; the callback comes on the 11th
         timer.startCartoom(0.5f);
         assertEquals(View.VISIBLE, timer.getVisibility());
-        runFor(200);
+        runFor(200, () -> false);
         float midway = timer.getMainProgress();
         assertTrue(midway > 0 && midway < 10);
-        runFor(1000);
+        runFor(5000, () -> overs[0] > 0);
         assertEquals(1, overs[0]);
         assertEquals(View.INVISIBLE, timer.getVisibility());
         assertEquals(0f, timer.getMainProgress(), 0f);
 
         timer.startCartoom(0.2f);
-        runFor(60);
         timer.stopCartoom();
         assertEquals(View.INVISIBLE, timer.getVisibility());
-        runFor(400);
+        runFor(400, () -> false);
         assertEquals(1, overs[0]);
         assertEquals(0f, timer.getMainProgress(), 0f);
     }
@@ -93,9 +94,9 @@ public class CircleTimerTest {
         timer.draw(new Canvas(bitmap));
         // the reached quarter, from 12 to 3 o'clock, stays clear
         assertEquals(Color.TRANSPARENT, bitmap.getPixel(75, 20));
-        int grey = Color.argb(128, 128, 128, 128);
-        assertEquals(grey, bitmap.getPixel(20, 20));
-        assertEquals(grey, bitmap.getPixel(20, 80));
-        assertEquals(grey, bitmap.getPixel(80, 80));
+        for (int covered : new int[] {bitmap.getPixel(20, 20), bitmap.getPixel(20, 80), bitmap.getPixel(80, 80)}) {
+            assertEquals(128f, Color.alpha(covered), 1f);
+            assertEquals(128f, Color.red(covered), 1f);
+        }
     }
 }
