@@ -1,8 +1,8 @@
 package com.garleren.cameralibs.view_common.frame.draw;
 
 /**
- * The size a tile must be made at: width is the tile's width and mSrcPicWidth the width of the
- * whole canvas it was worked out from.
+ * What a layout's helpGetBitmapWidth gives for one tile: width is the size to make the tile at,
+ * and mSrcPicWidth the canvas width it was worked out from, after the layout's rounding.
  */
 public class BitmapSize {
     public int width;
