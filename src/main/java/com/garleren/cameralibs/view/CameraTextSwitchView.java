@@ -20,8 +20,9 @@ public class CameraTextSwitchView extends ViewPager {
 
     /**
      * Finds the child whose on-screen span holds the touch, or null if none. Touch x is local to
-     * this view, so the first child's screen x (otherDis) is added to compare in screen
-     * coordinates. The vertical bounds come from this pager, not the child.
+     * this view, so this view's screen x (otherDis: the first child's screen x less its left, plus
+     * the scroll) is added to compare in screen coordinates. The vertical bounds come from this
+     * pager, not the child, in its parent's coordinates, so touch y is moved there too.
      */
     private View viewOfClickOnScreen(MotionEvent ev) {
         int count = this.getChildCount();
@@ -31,7 +32,7 @@ public class CameraTextSwitchView extends ViewPager {
             child = getChildAt(i);
             child.getLocationOnScreen(location);
             if (i == 0) {
-                otherDis = location[0];
+                otherDis = location[0] - child.getLeft() + getScrollX();
             }
             int child_left = location[0];
             int child_top = this.getTop();
@@ -39,7 +40,7 @@ public class CameraTextSwitchView extends ViewPager {
             int child_bottom = this.getBottom();
 
             float tx = ev.getX() + otherDis;
-            float ty = ev.getY();
+            float ty = ev.getY() + this.getTop();
 
             if (tx > child_left && tx < child_right && ty > child_top && ty < child_bottom) {
                 return child;
@@ -55,9 +56,15 @@ public class CameraTextSwitchView extends ViewPager {
         if (ev.getAction() == MotionEvent.ACTION_UP) {
             View view = viewOfClickOnScreen(ev);
             if (view != null) {
-                int index = this.indexOfChild(view);
+                // Children are in the order the adapter made them, not by position. With pages of
+                // one width, the position comes from where the page lies against the current one,
+                // or, once no further scroll right is left, against the last.
+                float pitch = view.getWidth() + getPageMargin();
+                int index = canScrollHorizontally(1)
+                        ? getCurrentItem() + Math.round((view.getLeft() - getPaddingLeft() - getScrollX()) / pitch)
+                        : getAdapter().getCount() - 1 - Math.round((getScrollX() + getWidth() - getPaddingRight() - view.getRight()) / pitch);
                 if (getCurrentItem() != index) {
-                    setCurrentItem(indexOfChild(view));
+                    setCurrentItem(index);
                 }
             }
         }
