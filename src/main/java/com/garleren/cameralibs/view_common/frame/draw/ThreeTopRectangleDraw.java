@@ -35,8 +35,11 @@ public class ThreeTopRectangleDraw extends BaseBorderDraw {
                 break;
             case 3:
                 canvas.drawBitmap(bitmap, sWidth / 2f, sWidth * 4f / 3f / 2, null);
-                // The frame goes on with tile 3 so it sits over the tiles. The outer lines are
-                // inset by half the stroke width to keep the stroke inside the canvas.
+                // The frame goes on with tile 3, if isDrawBorder, so it sits over the tiles. The
+                // outer lines are inset by half the stroke width to keep the stroke inside the canvas.
+                if (!isDrawBorder) {
+                    break;
+                }
                 Paint linePaint = getBorderLinePaint();
                 float linePaintWidth = linePaint.getStrokeWidth();
                 float linexPadding = linePaintWidth / 2;

@@ -42,8 +42,7 @@ public class BorderDrawTest {
         }
         assertEquals(Color.WHITE, collage.getPixel(1, 10));
         assertEquals(Color.WHITE, collage.getPixel(WIDTH / 2, height - 2));
-        int noBorder = draw instanceof ThreeTopRectangleDraw ? Color.WHITE : Color.RED;
-        assertEquals(noBorder, compose(draw, tiles, false).getPixel(1, 10));
+        assertEquals(Color.RED, compose(draw, tiles, false).getPixel(1, 10));
     }
 
     @Test
