@@ -67,7 +67,7 @@ public class ThreeVerticalSquareDraw extends BaseBorderDraw {
     public BitmapSize helpGetBitmapWidth64(int pos, int finalBitmapWidth, int finalBitmapHeight) {
         BitmapSize size = new BitmapSize();
         size.width = 480;
-        size.mSrcPicWidth = 1140;
+        size.mSrcPicWidth = 1440;
         return size;
     }
 }

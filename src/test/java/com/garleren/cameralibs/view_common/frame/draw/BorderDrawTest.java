@@ -69,6 +69,12 @@ public class BorderDrawTest {
         assertEquals(668, new ThreeTopRectangleDraw().helpGetBitmapWidth32(2, 1000).width);
         assertEquals(666, new ThreeTopRectangleDraw().helpGetBitmapWidth32(2, 999).width);
 
+        // the fixed sizes of the largest mode: three bands make the canvas
+        for (BaseBorderDraw bands : new BaseBorderDraw[] {new ThreeVerticalDraw(), new ThreeVerticalSquareDraw()}) {
+            size = bands.helpGetBitmapWidth64(1, 0, 0);
+            assertEquals(size.mSrcPicWidth, 3 * size.width);
+        }
+
         // + 0.99f rounds any fraction up
         assertEquals(445, new ThreeVerticalRectangleDraw().helpGetBitmapWidth32(1, 1000).width);
         assertEquals(400, new ThreeVerticalRectangleDraw().helpGetBitmapWidth32(1, 900).width);
