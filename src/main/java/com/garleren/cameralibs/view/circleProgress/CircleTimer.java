@@ -315,8 +315,8 @@ public class CircleTimer extends View {
 
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-		// Forces a square by using the larger of the two specs for both sides.
-		widthMeasureSpec = widthMeasureSpec > heightMeasureSpec ? widthMeasureSpec : heightMeasureSpec;
+		// Forces a square by using the larger of the two specs' sizes for both sides.
+		widthMeasureSpec = Math.max(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.getSize(heightMeasureSpec));
 		heightMeasureSpec = widthMeasureSpec;
 
 		setMeasuredDimension(widthMeasureSpec, heightMeasureSpec);

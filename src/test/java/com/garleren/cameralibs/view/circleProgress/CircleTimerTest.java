@@ -81,6 +81,11 @@ public class CircleTimerTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void progressIsClampedAndDrawnAsTheUnreachedWedge() {
         CircleTimer timer = new CircleTimer(context);
+        // the larger size of the two specs makes the square, whatever their modes
+        timer.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.AT_MOST));
+        assertEquals(100, timer.getMeasuredWidth());
+        assertEquals(100, timer.getMeasuredHeight());
         timer.layout(0, 0, 100, 100);
         timer.setMainProgress(-5);
         assertEquals(0f, timer.getMainProgress(), 0f);
