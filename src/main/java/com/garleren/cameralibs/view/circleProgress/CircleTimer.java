@@ -79,7 +79,7 @@ public class CircleTimer extends View {
 		};
 
 		public boolean mBCartoom = false;
-		public Timer mTimer = new Timer();
+		public Timer mTimer;
 
 		public float mSaveMax = 0;
 		public float mTimerInterval = 50;// default 50ms interval;
@@ -118,6 +118,7 @@ public class CircleTimer extends View {
 			mCurFloatProcess = 0f;
 
 			mTimerTask = new MyTimerTask();
+			mTimer = new Timer();
 			mTimer.schedule(mTimerTask, (long) mTimerInterval,
 					(long) mTimerInterval);
 		}
@@ -134,10 +135,12 @@ public class CircleTimer extends View {
 			setMainProgress(0);
 			setCircleVisible(View.INVISIBLE);
 
-			// Only the task is cancelled. The shared Timer stays alive, so later starts reuse it.
+			// The task and its Timer are cancelled, so no thread is left waiting; the next start
+			// makes a new Timer.
 			if (mTimerTask != null) {
 				mTimerTask.cancel();
 				mTimerTask = null;
+				mTimer.cancel();
 			}
 		}
 	}

@@ -35,9 +35,15 @@ public class CircleTimerTest {
         }
     }
 
+    private static long timerThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).count();
+    }
+
     @Test
     public void countdownShowsTicksAndCallsBackOnceAtTheEnd() throws InterruptedException {
+        long threads = timerThreads();
         CircleTimer timer = new CircleTimer(context);
+        assertEquals(threads, timerThreads());
         timer.setVisibility(View.INVISIBLE);
         int[] overs = new int[1];
         timer.setCircleTimerOver(() -> overs[0]++);
@@ -63,6 +69,9 @@ public class CircleTimerTest {
         runFor(400, () -> false);
         assertEquals(1, overs[0]);
         assertEquals(0f, timer.getMainProgress(), 0f);
+        // a stopped countdown leaves no timer thread behind
+        runFor(1000, () -> timerThreads() == threads);
+        assertEquals(threads, timerThreads());
     }
 
     @Test
