@@ -43,11 +43,10 @@ public class ThreeTopRectangleDraw extends BaseBorderDraw {
                 Paint linePaint = getBorderLinePaint();
                 float linePaintWidth = linePaint.getStrokeWidth();
                 float linexPadding = linePaintWidth / 2;
-                float liney = 0;
-                canvas.drawLine(0, liney + linexPadding, sWidth, liney + linexPadding, linePaint);
+                canvas.drawLine(0, linexPadding, sWidth, linexPadding, linePaint);
                 canvas.drawLine(sWidth - linexPadding, 0, sWidth - linexPadding, sWidth * 4f / 3f, linePaint);
                 canvas.drawLine(0, sWidth * 4f / 3f - linexPadding, sWidth, sWidth * 4f / 3f - linexPadding, linePaint);
-                canvas.drawLine(liney + linexPadding, sWidth * 4f / 3f, liney + linexPadding, 0, linePaint);
+                canvas.drawLine(linexPadding, sWidth * 4f / 3f, linexPadding, 0, linePaint);
 
                 //内部
                 canvas.drawLine(0, sWidth * 4f / 3f / 2, sWidth, sWidth * 4f / 3f / 2, linePaint);

@@ -35,11 +35,10 @@ public class ThreeTopSquareDraw extends BaseBorderDraw {
                     Paint linePaint = getBorderLinePaint();
                     float linePaintWidth = linePaint.getStrokeWidth();
                     float linexPadding = linePaintWidth / 2;
-                    float liney = 0;
-                    canvas.drawLine(0, liney + linexPadding, sWidth, liney + linexPadding, linePaint);
+                    canvas.drawLine(0, linexPadding, sWidth, linexPadding, linePaint);
                     canvas.drawLine(sWidth - linexPadding, 0, sWidth - linexPadding, sWidth, linePaint);
                     canvas.drawLine(0, sWidth - linexPadding, sWidth, sWidth - linexPadding, linePaint);
-                    canvas.drawLine(liney + linexPadding, sWidth, liney + linexPadding, 0, linePaint);
+                    canvas.drawLine(linexPadding, sWidth, linexPadding, 0, linePaint);
 
                     //内部
                     canvas.drawLine(0, sWidth / 2f, sWidth, sWidth / 2f, linePaint);

@@ -27,11 +27,10 @@ public class ThreeVerticalDraw extends BaseBorderDraw {
                     Paint linePaint = getBorderLinePaint();
                     float linePaintWidth = linePaint.getStrokeWidth();
                     float linexPadding = linePaintWidth / 2;
-                    float liney = 0;
-                    canvas.drawLine(0, liney + linexPadding, sWidth, liney + linexPadding, linePaint);
+                    canvas.drawLine(0, linexPadding, sWidth, linexPadding, linePaint);
                     canvas.drawLine(sWidth - linexPadding, 0, sWidth - linexPadding, sWidth * ratio, linePaint);
                     canvas.drawLine(0, sWidth * ratio - linexPadding, sWidth, sWidth * ratio - linexPadding, linePaint);
-                    canvas.drawLine(liney + linexPadding, sWidth * ratio, liney + linexPadding, 0, linePaint);
+                    canvas.drawLine(linexPadding, sWidth * ratio, linexPadding, 0, linePaint);
 
                     //内部
                     canvas.drawLine(0, sWidth * ratio / 3, sWidth, sWidth * ratio / 3, linePaint);
