@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 public class CameraTextSwitchView extends ViewPager {
-    private int otherDis = 0;
+    private int pagerScreenX = 0;
 
     public CameraTextSwitchView(Context context) {
         super(context);
@@ -20,9 +20,9 @@ public class CameraTextSwitchView extends ViewPager {
 
     /**
      * Finds the child whose on-screen span holds the touch, or null if none. Touch x is local to
-     * this view, so this view's screen x (otherDis: the first child's screen x less its left, plus
-     * the scroll) is added to compare in screen coordinates. The vertical bounds come from this
-     * pager, not the child, in its parent's coordinates, so touch y is moved there too.
+     * this view, so this view's screen x (pagerScreenX: the first child's screen x less its left,
+     * plus the scroll) is added to compare in screen coordinates. The vertical bounds come from
+     * this pager, not the child, in its parent's coordinates, so touch y is moved there too.
      */
     private View viewOfClickOnScreen(MotionEvent ev) {
         int count = this.getChildCount();
@@ -32,14 +32,14 @@ public class CameraTextSwitchView extends ViewPager {
             child = getChildAt(i);
             child.getLocationOnScreen(location);
             if (i == 0) {
-                otherDis = location[0] - child.getLeft() + getScrollX();
+                pagerScreenX = location[0] - child.getLeft() + getScrollX();
             }
             int child_left = location[0];
             int child_top = this.getTop();
             int child_right = child_left + child.getWidth();
             int child_bottom = this.getBottom();
 
-            float tx = ev.getX() + otherDis;
+            float tx = ev.getX() + pagerScreenX;
             float ty = ev.getY() + this.getTop();
 
             if (tx > child_left && tx < child_right && ty > child_top && ty < child_bottom) {
