@@ -309,10 +309,9 @@ public class CircleTimer extends View {
         // wedge reaches its corners. For right = 100: sqrt ≈ 145.4, v ≈ 45.4, rect ≈ (-30.7,
         // -30.7, 122.7, 122.7).
         float sqrt = (float) (Math.sqrt(mCircleAttribute.mRoundOval.right*mCircleAttribute.mRoundOval.right+mCircleAttribute.mRoundOval.right*mCircleAttribute.mRoundOval.right+0) + 4);//正方形对角线长度
-        float l = mCircleAttribute.mRoundOval.right;
-        float v = sqrt - l;
+        float v = sqrt - mCircleAttribute.mRoundOval.right;
         rect.set(-v/2-pWidth,-v/2-pWidth,sqrt-v/2,sqrt-v/2);
-        canvas.drawArc(rect, arc - 90, 360 - arc,
+        canvas.drawArc(rect, arc + mCircleAttribute.mDrawPos, 360 - arc,
                 mCircleAttribute.mBRoundPaintsFill, pnt);
 	}
 
